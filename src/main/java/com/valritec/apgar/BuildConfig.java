@@ -1,0 +1,5 @@
+package com.valritec.apgar;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
