@@ -5,6 +5,7 @@ public final class R {
         public static final int ic_launcher=0x7f020022;
     }
     public static final class id {
+        public static final int buttonPRO=0x7f050000;
     }
     public static final class layout {
         public static final int activity_main=0x7f030001;
