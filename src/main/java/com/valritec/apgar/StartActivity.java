@@ -74,7 +74,9 @@ public class StartActivity extends FragmentActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case 0:
-			showFragment(new HomeFragment(this, getSupportFragmentManager()));
+			// Begins again: the score pages stay in the support FragmentManager with the views of
+			// the pager they were first shown in, so a new HomeFragment here would show none.
+			startActivity(new Intent(this, StartActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			return true;
 		case 1:
 			showFragment(new AboutProgram());
