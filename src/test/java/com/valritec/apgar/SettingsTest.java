@@ -3,6 +3,7 @@ package com.valritec.apgar;
 import static com.valritec.apgar.StartActivityTest.prefs;
 import static com.valritec.apgar.StartActivityTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,7 @@ public class SettingsTest {
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 		Intent again = shadowOf(settings).getNextStartedActivity();
 		assertEquals(StartActivity.class.getName(), again.getComponent().getClassName());
-		assertEquals(false, again.getBooleanExtra("EXIT", false));
+		assertFalse(again.getBooleanExtra("EXIT", false));
 		Intent exit = shadowOf(settings).getNextStartedActivity();
 		assertTrue(exit.getBooleanExtra("EXIT", false));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, exit.getFlags());
