@@ -133,8 +133,8 @@ public class ResultActivity extends Activity {
 				String_MuscleTone+"\n"+
 				String_Breathing;
 
-		// an unanswered question keeps its default of 998 or 999, pushing the sum above 998
-		if (score > 998) 
+		// an unanswered question keeps its default of 998 or 999, pushing the sum to 998 or more
+		if (score >= 998) 
 		{
 			Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.sys_answer_all_questions),
 					Toast.LENGTH_LONG);

@@ -62,7 +62,9 @@ public class BaseController extends SQLiteOpenHelper {
 			String selectQuery = "SELECT  * FROM " + TABLE_LANG;
 			Cursor cursor = db.rawQuery(selectQuery, null);
 			// Any failure, such as a missing table, is reported as 0 rows.
-			return cursor.getCount();
+			int count = cursor.getCount();
+			cursor.close();
+			return count;
 		} catch (Exception e) {
 			return 0;
 		}
@@ -73,17 +75,21 @@ public class BaseController extends SQLiteOpenHelper {
 	 * throws, the exception is swallowed, and null is returned.
 	 */
 	public String getInfo(String search) {
+		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = this.getReadableDatabase();
 			String selectQuery = "SELECT  * FROM " + TABLE_LANG;
 			Log.e(LOG, selectQuery);
-			Cursor cursor = db.rawQuery(selectQuery, null);
+			cursor = db.rawQuery(selectQuery, null);
 			if (cursor != null)
 				cursor.moveToFirst();
 			String value = cursor.getString(cursor.getColumnIndex(search));
 			Log.e(LOG, selectQuery);
 			return value;
 		} catch (Exception e) {
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return null;
 	}
