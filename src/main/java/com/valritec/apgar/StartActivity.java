@@ -48,6 +48,7 @@ public class StartActivity extends FragmentActivity {
 		String lang = prefs.getString("Lang", "");
 		if (lang.length() == 0)
 			lang = baseController.getInfo(BaseController.LANGUAGE);
+		baseController.close();
 		Locale locale = new Locale(lang);
 		Locale.setDefault(locale);
 		Configuration config = getResources().getConfiguration();
