@@ -7,9 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Holds a single saved language string in table langsave of database "lang". insertInfo clears the
  * table before inserting, so after a successful clear only the new row remains.
@@ -30,12 +27,12 @@ public class BaseController extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(SQL_CREATE_ENTRIES_CARTDRIVE);
+		db.execSQL(SQL_CREATE_ENTRIES);
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL(SQL_DELETE_ENTRIES_CARTDRIVE);
+		db.execSQL(SQL_DELETE_ENTRIES);
 		onCreate(db);
 	}
 
@@ -43,11 +40,10 @@ public class BaseController extends SQLiteOpenHelper {
 		try {
 			// Clearing first turns the insert into a replace, since getInfo reads only the first
 			// row.
-			deleteInfoCart();
+			deleteInfo();
 			SQLiteDatabase db = this.getWritableDatabase();
-			List<ContentValues> allValues = new ArrayList<ContentValues>();
 			ContentValues values = new ContentValues();
-			values.put("lang", language);
+			values.put(LANGUAGE, language);
 			db.insert(TABLE_LANG, null, values);
 			return true;
 		} catch (Exception e) {
@@ -94,12 +90,12 @@ public class BaseController extends SQLiteOpenHelper {
 		return null;
 	}
 
-	public Boolean deleteInfoCart() {
+	public Boolean deleteInfo() {
 		try {
 			SQLiteDatabase sqdb = this.getWritableDatabase();
-			String insertQuery = "DELETE FROM " + TABLE_LANG;
-			sqdb.execSQL(insertQuery);
-			Log.d(LOG, insertQuery);
+			String deleteQuery = "DELETE FROM " + TABLE_LANG;
+			sqdb.execSQL(deleteQuery);
+			Log.d(LOG, deleteQuery);
 			return true;
 		} catch (Exception e) {
 			Log.d(LOG, e.toString());
@@ -108,10 +104,10 @@ public class BaseController extends SQLiteOpenHelper {
 	}
 
 	// QUERY CREATE DEI DATABASE
-	private static final String SQL_CREATE_ENTRIES_CARTDRIVE =
+	private static final String SQL_CREATE_ENTRIES =
 			"CREATE TABLE " + TABLE_LANG + " (lang VARCHAR(255));";
 
-	private static final String SQL_DELETE_ENTRIES_CARTDRIVE =
+	private static final String SQL_DELETE_ENTRIES =
 			"DROP TABLE IF EXISTS " + TABLE_LANG;
 
 	public static final String LANGUAGE = "lang";
