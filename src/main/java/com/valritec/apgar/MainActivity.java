@@ -29,7 +29,7 @@ public final class MainActivity extends PreferenceActivity {
 
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.settings);
-		Preference button = (Preference) findPreference("restart");
+		Preference button = findPreference("restart");
 		// Relaunch intent copied from the one that started this screen. The alarm fires it about
 		// 1000 ms after the click.
 		intent = PendingIntent
@@ -42,15 +42,15 @@ public final class MainActivity extends PreferenceActivity {
 				// The alarm is scheduled before System.exit, so the app starts again after the
 				// process ends.
 				mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, intent);
-				Intent intent2 = new Intent(MainActivity.this.getApplicationContext(),
+				Intent intentExit = new Intent(MainActivity.this.getApplicationContext(),
 						StartActivity.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent2.putExtra("EXIT", true);
-				startActivity(intent2);
-				Intent intentq = new Intent(
+				intentExit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intentExit.putExtra("EXIT", true);
+				startActivity(intentExit);
+				Intent intentStart = new Intent(
 						MainActivity.this.getApplicationContext(),
 						StartActivity.class);
-				startActivity(intentq);
+				startActivity(intentStart);
 				System.exit(1);
 				return true;
 			}
