@@ -59,7 +59,7 @@ public class MenuHelpTranslateActivity extends Activity{
 	        try { 	
 	        	startActivity(Intent.createChooser(i, "Send your email in:"));
 	        }
-	        catch (android.content.ActivityNotFoundException ex) 
+	        catch (ActivityNotFoundException ex) 
 	        {
 	        	Toast.makeText(getBaseContext(), "No installed email clients", Toast.LENGTH_SHORT).show();
 	        } 	    	 
