@@ -239,7 +239,7 @@ public class ResultActivity extends Activity {
 		switch (id) {
 		case DLG:
 			
-			dialog = createExampleDialog();
+			dialog = createPatientDialog();
 			break;
 
 		default:
@@ -273,7 +273,7 @@ public class ResultActivity extends Activity {
 	private int mHour;
 	private int mMinute;
 	
-	private Dialog createExampleDialog() {
+	private Dialog createPatientDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setMessage(R.string.sys_enter_patient_ID);
@@ -337,7 +337,7 @@ public class ResultActivity extends Activity {
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+"."+" "+patientname);
 					sharingIntent.putExtra(Intent.EXTRA_TEXT, REPORT);
 	          		
-					sharingIntent.setAction("android.intent.action.SEND");
+					sharingIntent.setAction(Intent.ACTION_SEND);
 	          		startActivity(Intent.createChooser(sharingIntent, getString(R.string.sys_Upgrade_ExportResults)));
 				}// Click
 		});
