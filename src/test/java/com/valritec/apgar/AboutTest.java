@@ -41,7 +41,7 @@ public class AboutTest {
 		return Robolectric.buildActivity(MenuHelpTranslateActivity.class, intent).setup().get();
 	}
 
-	private static Intent chooserTarget(Activity activity) {
+	static Intent chooserTarget(Activity activity) {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,5 +1,6 @@
 package com.valritec.apgar;
 
+import static com.valritec.apgar.AboutTest.chooserTarget;
 import static com.valritec.apgar.StartActivityTest.prefs;
 import static com.valritec.apgar.StartActivityTest.start;
 import static org.junit.Assert.assertEquals;
@@ -139,9 +140,7 @@ public class ScorePagesTest {
 		((EditText) dialog.findViewById(0)).setText("Baby 7");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(result).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = chooserTarget(result);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		String report = send.getStringExtra(Intent.EXTRA_TEXT);
